@@ -1,17 +1,10 @@
 package com.gartaza.russianforkids.View;
 
-import android.content.Intent;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -23,15 +16,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.gartaza.russianforkids.R;
 import com.gartaza.russianforkids.Usage.PaintPotView;
 
-import java.util.Objects;
-
-public class MainDraw extends BaseActivity implements View.OnClickListener {
+public class MainDraw extends LessonActivity implements View.OnClickListener {
     private ImageView imgBlackColor, imgBlueColor, imgRedColor, imgGreenColor, imgMagentaColor;
     private PaintPotView viewDrawingPad;
     private int[] sound, image;
     private int position = 0;
     private ImageView imgNext, imgBack;
-    private String name;
     private InterstitialAd mInterstitialAd;
 
     private int adAppearNumberForEnd = 0;
@@ -52,22 +42,6 @@ public class MainDraw extends BaseActivity implements View.OnClickListener {
             mAdView.loadAd(adRequest);
 
             loadInterstitialAd();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        try {
-            if (mediaPlayer != null) {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -129,26 +103,7 @@ public class MainDraw extends BaseActivity implements View.OnClickListener {
         imgBack = findViewById(R.id.imgBack);
         imgBack.setVisibility(View.INVISIBLE);
 
-        Intent intent = getIntent();
-        if (null!=intent && intent.hasExtra("name")){
-            name = Objects.requireNonNull(intent.getExtras()).getString("name");
-        }
-
-        Toolbar myToolbar = findViewById(R.id.toolbar);
-        // get text view for custom title in the toolbar
-        TextView mTitle = findViewById(R.id.toolbar_title);
-
-        // set the Toolbar to act as the ActionBar for this Activity window.
-        // Make sure the toolbar exists in the activity and is not null
-        setSupportActionBar(myToolbar);
-
-        // set the text on the text view
-        mTitle.setText(name);
-        // remove default title
-        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
-        // setting back arrow on toolbar
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        initToolbar();
     }
 
     public void imgBack(View view) {
@@ -286,65 +241,5 @@ public class MainDraw extends BaseActivity implements View.OnClickListener {
                 speak(sound[position]);
             }
         }, SPEAK_DELAY_MS);
-    }
-
-    private static final long SPEAK_DELAY_MS = 700;
-    private MediaPlayer mediaPlayer;
-
-    private boolean canSpeak = true;
-    private final Handler speakHandler = new Handler();
-
-    public void speak(final int sound) {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-        }
-        if (canSpeak) {
-            canSpeak = false;
-            if (mediaPlayer != null) {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
-            mediaPlayer = MediaPlayer.create(this,sound);
-            if (mediaPlayer!=null) {
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    public void onCompletion(MediaPlayer mp) {
-                        canSpeak = true;
-                        if (mp != null) {
-                            mp.reset();
-                            mp.release();
-                            mediaPlayer = null;
-                        }
-                    }
-                });
-                try {
-                    mediaPlayer.start();
-                } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                    canSpeak = true;
-                }
-            } else {
-                canSpeak = true;
-            }
-            speakHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    canSpeak = true;
-                }
-            }, SPEAK_DELAY_MS);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
