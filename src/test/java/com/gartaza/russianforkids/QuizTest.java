@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gartaza.russianforkids.Model.LessonData;
 import com.gartaza.russianforkids.View.BridgeActivity;
 import com.gartaza.russianforkids.View.FindThePic;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,18 +32,10 @@ public class QuizTest {
     private static final int[] MARKS = {R.id.imgFalseOrTrue1, R.id.imgFalseOrTrue2, R.id.imgFalseOrTrue3, R.id.imgFalseOrTrue4};
 
     private <T extends Activity> T open(String name, String tile, Class<T> cls) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BridgeActivity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("image", R.drawable.abc);
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
-        RecyclerView rv = bridge.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (tile.equals(text(rv.getChildAt(i), R.id.text))) rv.getChildAt(i).findViewById(R.id.linearLayout).performClick();
-        }
-        Intent started = Shadows.shadowOf(bridge).getNextStartedActivity();
+        BridgeActivity bridge = CategoriesTest.bridge(name);
+        int i = 0;
+        while (!tile.equals(text(CategoriesTest.tile(bridge, i), R.id.text))) i++;
+        Intent started = CategoriesTest.tap(bridge, i);
         assertEquals(cls.getName(), started.getComponent().getClassName());
         T quiz = Robolectric.buildActivity(cls, started).setup().get();
         assertEquals(name, text(quiz.findViewById(R.id.toolbar), R.id.toolbar_title));

@@ -7,33 +7,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gartaza.russianforkids.Model.LessonData;
-import com.gartaza.russianforkids.View.BridgeActivity;
+import com.gartaza.russianforkids.View.CategoriesActivity;
 import com.gartaza.russianforkids.View.ShowActivity;
+import com.gartaza.russianforkids.inappbilling.Plan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowActivityTest {
 
     private void walk(String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BridgeActivity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("image", R.drawable.colors);
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
-        RecyclerView rv = bridge.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        rv.getChildAt(0).findViewById(R.id.linearLayout).performClick(); // "Учитесь"
-        Intent started = Shadows.shadowOf(bridge).getNextStartedActivity();
+        Intent started = CategoriesTest.tap(CategoriesTest.bridge(name), 0); // "Учитесь"
         ShowActivity show = Robolectric.buildActivity(ShowActivity.class, started).setup().get();
 
         LessonData data = new LessonData(name);
@@ -69,11 +58,10 @@ public class ShowActivityTest {
 
     @Test
     public void everyCategoryHasMatchingItems() {
-        String[] names = {"Алфавит", "Числа", "Цвета", "Формы", "Семья", "Части тела", "Дни недели", "Месяцы",
-                "Фрукты", "Овощи", "Животные", "Птицы", "Еда", "Одежда", "Кухня", "Ванная", "Гостиная", "Школа",
-                "Спорт", "Профессии", "Животные 2", "Морские животные", "Птицы 2", "Насекомые",
-                "Музыкальные инструменты", "Транспорт", "Игры", "Предлоги", "Время", "Глаголы"};
-        for (String name : names) {
+        AppStartTest.app().mCurrentPlans.add(Plan.MORE_TOPICS);
+        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            String name = ((TextView) CategoriesTest.tile(categories, i).findViewById(R.id.text)).getText().toString();
             LessonData data = new LessonData(name);
             assertEquals(name, data.word.length, data.image.length);
             assertEquals(name, data.word.length, data.sound.length);

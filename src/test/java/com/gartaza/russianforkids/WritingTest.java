@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gartaza.russianforkids.Model.LessonData;
 import com.gartaza.russianforkids.View.BridgeActivity;
 import com.gartaza.russianforkids.View.Writing;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,19 +26,12 @@ import java.time.Duration;
 public class WritingTest {
 
     private Writing openWriting(String name, boolean throughDialog) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BridgeActivity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("image", R.drawable.colors);
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
-        RecyclerView rv = bridge.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        rv.getChildAt(1).findViewById(R.id.linearLayout).performClick(); // "Пишите"
+        BridgeActivity bridge = CategoriesTest.bridge(name);
+        Intent started = CategoriesTest.tap(bridge, 1); // "Пишите"
         if (throughDialog) {
             ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout2).performClick();
+            started = Shadows.shadowOf(bridge).getNextStartedActivity();
         }
-        Intent started = Shadows.shadowOf(bridge).getNextStartedActivity();
         assertEquals(Writing.class.getName(), started.getComponent().getClassName());
         Writing w = Robolectric.buildActivity(Writing.class, started).setup().get();
         assertEquals(name, ((TextView) w.findViewById(R.id.toolbar_title)).getText().toString());

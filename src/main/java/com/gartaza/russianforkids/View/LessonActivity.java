@@ -4,15 +4,17 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gartaza.russianforkids.R;
 
 import java.util.Objects;
 
-// The exercise screens' common part: the category name, the toolbar with Up, and the spoken sounds.
+// The exercise screens' common part: the category name, the toolbar with Up, the spoken sounds and the result.
 public class LessonActivity extends BaseActivity {
     protected String name;
 
@@ -103,6 +105,32 @@ public class LessonActivity extends BaseActivity {
                 }
             }, SPEAK_DELAY_MS);
         }
+    }
+
+    // the exercises' result: again starts over, close finishes the screen
+    protected void resultDialog(View view, final Runnable again) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setView(view);
+        alertDialog.setCancelable(false);
+        final AlertDialog dialog = alertDialog.create();
+
+        view.findViewById(R.id.imgAgain).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                again.run();
+            }
+        });
+
+        view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+
+        dialog.show();
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.gartaza.russianforkids.Model.LessonData;
 import com.gartaza.russianforkids.R;
 
@@ -105,14 +103,13 @@ public abstract class QuizActivity extends LessonActivity {
                 if (++position < questions.size()) {
                     nextQuestion();
                 } else {
-                    resultDialog();
+                    showResult();
                 }
             }
         }, 1500);
     }
 
-    private void resultDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(QuizActivity.this);
+    private void showResult() {
         View view = getLayoutInflater().inflate(R.layout.dialog_test_result, null);
         TextView txtCorrectAnswers = view.findViewById(R.id.txtCorrectAnswers);
         TextView txtWrongAnswers = view.findViewById(R.id.txtWrongAnswers);
@@ -133,26 +130,11 @@ public abstract class QuizActivity extends LessonActivity {
             txtAppreciationScore.setText(R.string.not_good_at_all);
         }
 
-        alertDialog.setView(view);
-        alertDialog.setCancelable(false);
-        final AlertDialog dialog = alertDialog.create();
-
-        view.findViewById(R.id.imgAgain).setOnClickListener(new View.OnClickListener() {
+        resultDialog(view, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 startQuiz();
             }
         });
-
-        view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                finish();
-            }
-        });
-
-        dialog.show();
     }
 }

@@ -7,8 +7,6 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.gartaza.russianforkids.Model.LessonData;
 import com.gartaza.russianforkids.R;
 
@@ -96,7 +94,13 @@ public class Writing extends LessonActivity {
                         position++;
                         showWord();
                     } else {
-                        resultDialog();
+                        resultDialog(getLayoutInflater().inflate(R.layout.dialog_result, null), new Runnable() {
+                            @Override
+                            public void run() {
+                                position = 0;
+                                showWord();
+                            }
+                        });
                     }
                 }
             }, 1500);
@@ -105,32 +109,5 @@ public class Writing extends LessonActivity {
 
     public void imgSpeak(View view) {
         speak(lessonData.sound[position]);
-    }
-
-    private void resultDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(Writing.this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_result, null);
-        alertDialog.setView(view);
-        alertDialog.setCancelable(false);
-        final AlertDialog dialog = alertDialog.create();
-
-        view.findViewById(R.id.imgAgain).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                position = 0;
-                showWord();
-            }
-        });
-
-        view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                finish();
-            }
-        });
-
-        dialog.show();
     }
 }
