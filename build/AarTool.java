@@ -24,9 +24,9 @@ import org.w3c.dom.*;
  *   java build/AarTool.java public <appRes> <aarsDir> <outResDir> <outProps> <skipPackages> <R.java>...
  *     Prepares the aapt1 run so the packaged resource ids equal the tracked R.java files:
  *
- * - writes a blank placeholder into outResDir for each tracked drawable, mipmap and raw that no file provides,
  * - reads every tracked R.java (all resource classes except styleable),
  * - collects the resources that exist in appRes and in every aarsDir/X/res,
+ * - writes a blank placeholder into outResDir for each tracked drawable, mipmap and raw that no file provides,
  * - writes outResDir/values/public.xml (+ ids.xml: an <item type="id"> per tracked id, since
  *   aapt1 only makes an id public when it is defined in values) for existing resources only,
  * - writes outProps with lib.res.args (-S per library res dir) and extra.packages (manifest

@@ -53,16 +53,10 @@ public class BillingClient {
         }
     }
 
-    /**
-     * Test hook: the purchase a launched billing flow returns (it then becomes owned).
-     * Null means a flow is cancelled, and also clears the purchases already owned.
-     */
+    /** Test hook: the purchase a launched billing flow returns (it then becomes owned). Null: flows are cancelled. */
     public static void setTestPurchase(Purchase purchase) {
         synchronized (LOCK) {
             purchaseToReturn = purchase;
-            if (purchase == null) {
-                ownedPurchases.clear();
-            }
         }
     }
 
