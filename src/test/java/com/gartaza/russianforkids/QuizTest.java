@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,14 +32,14 @@ public class QuizTest {
     private static final int[] OPTION_PICS = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
     private static final int[] MARKS = {R.id.imgFalseOrTrue1, R.id.imgFalseOrTrue2, R.id.imgFalseOrTrue3, R.id.imgFalseOrTrue4};
 
-    private <T extends Activity> T open(String name, String tile, Class<T> cls) {
+    private <T extends Activity> ActivityController<T> open(String name, String tile, Class<T> cls) {
         BridgeActivity bridge = CategoriesTest.bridge(name);
         int i = 0;
         while (!tile.equals(text(CategoriesTest.tile(bridge, i), R.id.text))) i++;
         Intent started = CategoriesTest.tap(bridge, i);
         assertEquals(cls.getName(), started.getComponent().getClassName());
-        T quiz = Robolectric.buildActivity(cls, started).setup().get();
-        assertEquals(name, text(quiz.findViewById(R.id.toolbar), R.id.toolbar_title));
+        ActivityController<T> quiz = Robolectric.buildActivity(cls, started).setup();
+        assertEquals(name, text(quiz.get().findViewById(R.id.toolbar), R.id.toolbar_title));
         return quiz;
     }
 
@@ -87,7 +88,7 @@ public class QuizTest {
 
     @Test
     public void findTheWordScoresRoundsAndRestarts() {
-        FindTheWord quiz = open("Цвета", "Поиск слова", FindTheWord.class);
+        FindTheWord quiz = open("Цвета", "Поиск слова", FindTheWord.class).get();
         LessonData data = new LessonData("Цвета");
         Dialog result = play(quiz, OPTION_WORDS, data, false);
         assertEquals(quiz.getString(R.string.excellent), text(result.getWindow().getDecorView(), R.id.txtAppreciationScore));
@@ -104,8 +105,20 @@ public class QuizTest {
     @Test
     public void findThePicCountsRightAndWrongPictures() {
         for (String name : new String[]{"Алфавит", "Животные"}) {
-            FindThePic quiz = open(name, "Поиск картинки", FindThePic.class);
+            FindThePic quiz = open(name, "Поиск картинки", FindThePic.class).get();
             play(quiz, OPTION_PICS, new LessonData(name), true);
         }
+    }
+
+    @Test
+    public void leavingTheQuizDropsItsPendingStep() {
+        ActivityController<FindTheWord> controller = open("Цвета", "Поиск слова", FindTheWord.class);
+        FindTheWord quiz = controller.get();
+        int right = right(quiz, new LessonData("Цвета"));
+        quiz.findViewById(OPTION_WORDS[right]).performClick();
+        controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the next question would have cleared the mark
+        assertNotNull(((ImageView) quiz.findViewById(MARKS[right])).getDrawable());
     }
 }

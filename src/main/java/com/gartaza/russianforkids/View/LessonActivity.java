@@ -21,6 +21,7 @@ public class LessonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        speakHandler.removeCallbacksAndMessages(null);
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
