@@ -116,7 +116,8 @@ public class CategoriesTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.linearLayout1).performClick();
         assertEquals(MainDraw.class.getName(), shadowOf(numbers).getNextStartedActivity().getComponent().getClassName());
-        choice.findViewById(R.id.linearLayout2).performClick();
+        assertNull(tap(numbers, 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout2).performClick();
         Intent write = shadowOf(numbers).getNextStartedActivity();
         assertEquals(Writing.class.getName(), write.getComponent().getClassName());
         assertEquals("Числа", write.getStringExtra("name"));

@@ -29,6 +29,7 @@ public class BridgeActivity extends BaseActivity {
     private List<CategoriesModel> bridgeList;
     private String name;
     private int image;
+    private AlertDialog dialogWriting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +141,7 @@ public class BridgeActivity extends BaseActivity {
                 intent = new Intent(getApplication(), MainDraw.class);
                 intent.putExtra("name", name);
                 startActivity(intent);
+                dialogWriting.dismiss();
             }
         });
 
@@ -150,10 +152,12 @@ public class BridgeActivity extends BaseActivity {
                 intent = new Intent(getApplication(), Writing.class);
                 intent.putExtra("name", name);
                 startActivity(intent);
+                dialogWriting.dismiss();
             }
         });
 
         alertDialog.setView(view);
-        alertDialog.create().show();
+        dialogWriting = alertDialog.create();
+        dialogWriting.show();
     }
 }

@@ -172,6 +172,7 @@ public class MainActivity extends BaseActivity {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
                         mInterstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(),CategoriesActivity.class));
                     }
 
                     @Override
@@ -462,6 +463,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void ratingBottomSheetDialog() {
+        userRate = 0;
 
         SharedPreferences forDismissApp = getSharedPreferences("rateTheApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = forDismissApp.edit();

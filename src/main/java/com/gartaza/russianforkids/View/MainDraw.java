@@ -59,6 +59,8 @@ public class MainDraw extends LessonActivity implements View.OnClickListener {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
+                                // Load the next interstitial.
+                                loadInterstitialAd();
                             }
 
                             @Override
