@@ -174,13 +174,13 @@ public class MainDraw extends LessonActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.imgBlackColor: {
                 viewDrawingPad.setPenColor(Color.BLACK);
-                imgColorSold();
+                resetColorImages();
                 imgBlackColor.setImageResource(R.drawable.black_circle_choose);
                 break;
             }
             case R.id.imgBlueColor: {
                 viewDrawingPad.setPenColor(Color.BLUE);
-                imgColorSold();
+                resetColorImages();
                 imgBlueColor.setImageResource(R.drawable.blue_circle_choose);
                 break;
             }
@@ -190,26 +190,26 @@ public class MainDraw extends LessonActivity implements View.OnClickListener {
             }
             case R.id.imgGreenColor: {
                 viewDrawingPad.setPenColor(Color.GREEN);
-                imgColorSold();
+                resetColorImages();
                 imgGreenColor.setImageResource(R.drawable.green_circle_choose);
                 break;
             }
             case R.id.imgMagentaColor: {
                 viewDrawingPad.setPenColor(Color.MAGENTA);
-                imgColorSold();
+                resetColorImages();
                 imgMagentaColor.setImageResource(R.drawable.magenta_circle_choose);
                 break;
             }
             case R.id.imgRedColor: {
                 viewDrawingPad.setPenColor(Color.RED);
-                imgColorSold();
+                resetColorImages();
                 imgRedColor.setImageResource(R.drawable.red_circle_choose);
                 break;
             }
         }
     }
 
-    private void imgColorSold() {
+    private void resetColorImages() {
         imgBlackColor.setImageResource(R.drawable.black_circle);
         imgMagentaColor.setImageResource(R.drawable.magenta_circle);
         imgRedColor.setImageResource(R.drawable.red_circle);

@@ -89,10 +89,10 @@ public class StoreActivity extends AppCompatActivity {
         mGooglePlayBilling.getProductDetail(skuList, productDetails -> {
 
             Log.d(TAG, "Product Detail: This" + productDetails);
-            for (ProductDetails ProductDetails : productDetails) {
-                ProductDetails.OneTimePurchaseOfferDetails offerDetails = ProductDetails.getOneTimePurchaseOfferDetails();
+            for (ProductDetails details : productDetails) {
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = details.getOneTimePurchaseOfferDetails();
                 if (offerDetails != null) {
-                    String productId = ProductDetails.getProductId();
+                    String productId = details.getProductId();
                     String productPrice = offerDetails.getFormattedPrice();
                     PrefUtils.setPrice(StoreActivity.this, productId, productPrice);
 
@@ -102,7 +102,7 @@ public class StoreActivity extends AppCompatActivity {
                         });
                     }
                 }
-                Log.d(TAG, "Product Detail:" + ProductDetails);
+                Log.d(TAG, "Product Detail:" + details);
             }
         });
     }
