@@ -75,8 +75,8 @@ public class BridgeActivity extends BaseActivity {
     }
 
     private void setListData() {
-        String[] bridgeTitle = new String[]{""};
-        int[] bridgeImages = null;
+        String[] bridgeTitle;
+        int[] bridgeImages;
 
         if (name.equalsIgnoreCase("Алфавит")) {
             bridgeTitle = new String[]{"Учитесь", "Пишите", "Поиск картинки"};
@@ -137,8 +137,7 @@ public class BridgeActivity extends BaseActivity {
         linearLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent = new Intent(getApplication(), MainDraw.class);
+                Intent intent = new Intent(getApplication(), MainDraw.class);
                 intent.putExtra("name", name);
                 startActivity(intent);
                 dialogWriting.dismiss();
@@ -148,8 +147,7 @@ public class BridgeActivity extends BaseActivity {
         linearLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent = new Intent(getApplication(), Writing.class);
+                Intent intent = new Intent(getApplication(), Writing.class);
                 intent.putExtra("name", name);
                 startActivity(intent);
                 dialogWriting.dismiss();

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -91,7 +90,7 @@ public class CategoriesActivity extends BaseActivity {
         recyclerView.setAdapter(new CategoriesAdapter(CategoriesActivity.this, categoriesList));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbarTitle = findViewById((R.id.toolbar_title));
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText(R.string.russian_for_kids);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
@@ -101,23 +100,23 @@ public class CategoriesActivity extends BaseActivity {
 
     private void setListData() {
         String[] categoriesTitle;
-        String[] transation;
+        String[] translation;
         int[] categoriesImages;
 
         if (showMore()) {
             categoriesTitle = new String[]{"Алфавит", "Числа", "Цвета", "Формы", "Семья", "Части тела", "Дни недели", "Месяцы", "Фрукты", "Овощи", "Животные", "Птицы", "Еда", "Одежда", "Кухня", "Ванная", "Гостиная", "Школа", "Спорт", "Профессии", "Животные 2", "Морские животные", "Птицы 2", "Насекомые", "Музыкальные инструменты", "Транспорт", "Игры", "Предлоги", "Время", "Глаголы"};
-            transation = getResources().getStringArray(R.array.translateArray);
+            translation = getResources().getStringArray(R.array.translateArray);
             categoriesImages = new int[]{R.drawable.abc, R.drawable.numbers, R.drawable.colors, R.drawable.shapes, R.drawable.family, R.drawable.body_parts, R.drawable.days, R.drawable.months, R.drawable.orange_fruit, R.drawable.bell_pepper, R.drawable.cat, R.drawable.chicken, R.drawable.hamburger, R.drawable.tshirt, R.drawable.refrigerator, R.drawable.sink, R.drawable.armchair, R.drawable.backpack, R.drawable.sports, R.drawable.doctor, R.drawable.leopard, R.drawable.shark, R.drawable.flamingo, R.drawable.butterfly, R.drawable.piano, R.drawable.motorcycle, R.drawable.bowling, R.drawable.on, R.drawable.time, R.drawable.listen};
         }else {
             categoriesTitle = new String[]{"Алфавит", "Числа", "Цвета", "Формы", "Семья", "Части тела", "Дни недели", "Месяцы", "Фрукты", "Овощи", "Животные", "Птицы", "Еда", "Одежда", "Кухня", "Ванная", "Гостиная", "Школа", "Спорт", "Профессии"};
-            transation = getResources().getStringArray(R.array.translateArray);
+            translation = getResources().getStringArray(R.array.translateArray);
             categoriesImages = new int[]{R.drawable.abc, R.drawable.numbers, R.drawable.colors, R.drawable.shapes, R.drawable.family, R.drawable.body_parts, R.drawable.days, R.drawable.months, R.drawable.orange_fruit, R.drawable.bell_pepper, R.drawable.cat, R.drawable.chicken, R.drawable.hamburger, R.drawable.tshirt, R.drawable.refrigerator, R.drawable.sink, R.drawable.armchair, R.drawable.backpack, R.drawable.sports, R.drawable.doctor};
 
         }
 
         for (int i = 0; i < categoriesTitle.length; i++) {
 
-            CategoriesModel model = new CategoriesModel(categoriesImages[i], categoriesTitle[i], transation[i]);
+            CategoriesModel model = new CategoriesModel(categoriesImages[i], categoriesTitle[i], translation[i]);
             categoriesList.add(model);
         }
     }
@@ -142,11 +141,10 @@ public class CategoriesActivity extends BaseActivity {
 
     private void ratingBottomSheetDialog() {
         SharedPreferences sharedPreferencesPressLater = getSharedPreferences("rateTheApp", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor;
-        editor = sharedPreferencesPressLater.edit();
+        SharedPreferences.Editor editor = sharedPreferencesPressLater.edit();
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogRatingTheme);
-        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_bottom_sheet_rating, (ViewGroup) findViewById(R.id.lnBottomSheetContainer));
+        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_bottom_sheet_rating, findViewById(R.id.lnBottomSheetContainer));
 
         final ImageView imgEmoji = bottomSheetView.findViewById(R.id.imgEmoji);
         final TextView txtEmoji = bottomSheetView.findViewById(R.id.txtEmoji);
@@ -236,7 +234,7 @@ public class CategoriesActivity extends BaseActivity {
 
     private void feedbackBottomSheetDialog() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogRatingTheme);
-        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_bottom_sheet_rating_add_feedback, (ViewGroup) findViewById(R.id.lnBottomSheetContainer));
+        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_bottom_sheet_rating_add_feedback, findViewById(R.id.lnBottomSheetContainer));
 
         final EditText editText = bottomSheetView.findViewById(R.id.editText);
         final Button btnSend = bottomSheetView.findViewById(R.id.btnSend);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -366,7 +365,7 @@ public class MainActivity extends BaseActivity {
                 "4", "5", "5", "0", "8",
                 "7"};
         final Random random=new Random();
-        int index=random.nextInt(26);
+        int index=random.nextInt(que.length);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -473,7 +472,7 @@ public class MainActivity extends BaseActivity {
         View bottomSheetView = LayoutInflater.from(getApplicationContext())
                 .inflate(
                         R.layout.dialog_bottom_sheet_rating,
-                        (ViewGroup) findViewById(R.id.lnBottomSheetContainer)
+                        findViewById(R.id.lnBottomSheetContainer)
                 );
 
         ImageView imgEmoji = bottomSheetView.findViewById(R.id.imgEmoji);
@@ -563,7 +562,7 @@ public class MainActivity extends BaseActivity {
         View bottomSheetView = LayoutInflater.from(getApplicationContext())
                 .inflate(
                         R.layout.dialog_bottom_sheet_rating_add_feedback,
-                        (ViewGroup) findViewById(R.id.lnBottomSheetContainer)
+                        findViewById(R.id.lnBottomSheetContainer)
                 );
 
 
