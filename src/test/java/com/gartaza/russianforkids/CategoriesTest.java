@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +61,10 @@ public class CategoriesTest {
     @Test
     public void gridOfCategoriesOpensACategory() {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();   // the window's own layout pass, as on a device
+        RecyclerView grid = categories.findViewById(R.id.recyclerView);
+        assertTrue(grid.getHeight() > 0);
+        assertTrue(grid.getChildCount() > 0 && grid.getChildAt(0).getHeight() > 0);
         assertEquals(categories.getString(R.string.russian_for_kids), ((TextView) categories.findViewById(R.id.toolbar_title)).getText());
         View second = tile(categories, 1);
         assertEquals("Числа", ((TextView) second.findViewById(R.id.text)).getText().toString());
