@@ -190,7 +190,7 @@ public class AarTool {
         String file = name + (type.equals("raw") ? ".wav" : png ? ".png" : ".xml");
         want.add(file);
         byte[] b = type.equals("raw") ? wav.array() : png ? png(name, type.equals("mipmap") ? 48 : 120) : shape(name).getBytes(StandardCharsets.UTF_8);
-        if (!Files.exists(dir.resolve(file)) || !Arrays.equals(Files.readAllBytes(dir.resolve(file)), b)) Files.write(dir.resolve(file), b);
+        writeIfChanged(dir.resolve(file), b);
         put(existing, type, name);
         n++;
       }
@@ -386,7 +386,11 @@ public class AarTool {
   }
 
   static void writeIfChanged(Path p, String content) throws IOException {
-    if (Files.exists(p) && new String(Files.readAllBytes(p), StandardCharsets.UTF_8).equals(content)) return;
-    Files.write(p, content.getBytes(StandardCharsets.UTF_8));
+    writeIfChanged(p, content.getBytes(StandardCharsets.UTF_8));
+  }
+
+  static void writeIfChanged(Path p, byte[] content) throws IOException {
+    if (Files.exists(p) && Arrays.equals(Files.readAllBytes(p), content)) return;
+    Files.write(p, content);
   }
 }
